@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 /**
  * Each override stores the WebView and some arguments in fields, calls the base method, then hands
  * the event to a native counterpart. Fields keep the latest value until a later callback of the
- * same kind overwrites them and are never cleared.
+ * same kind overwrites them and are never cleared. The handler hooks skip the base, which cancels.
  */
 public class SGWebClient extends WebViewClient {
     private WebView mWebView;
@@ -107,7 +107,6 @@ public class SGWebClient extends WebViewClient {
     public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String str1, String str2) {
         mWebView = webView;
         mHttpAuthHandler = httpAuthHandler;
-        super.onReceivedHttpAuthRequest(webView, httpAuthHandler, str1, str2);
         _onReceivedHttpAuthRequest(webView, httpAuthHandler, str1, str2);
     }
     public native void _onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String str1, String str2);
@@ -117,7 +116,6 @@ public class SGWebClient extends WebViewClient {
         mWebView = webView;
         mSslErrorHandler = sslErrorHandler;
         mSslError = sslError;
-        super.onReceivedSslError(webView, sslErrorHandler, sslError);
         _onReceivedSslError(webView, sslErrorHandler, sslError);
     }
     public native void _onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError);
@@ -151,7 +149,7 @@ public class SGWebClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String str1) {
-        // Unlike the other overrides, the base method is not called here.
+        // Like the handler hooks, the base method is not called here.
         mWebView = webView;
         // A true result stops the WebView from loading the URL itself.
         return _shouldOverrideUrlLoading(webView, str1);

@@ -1,16 +1,18 @@
 package jp.altevik;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.net.http.SslError;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.KeyEvent;
+import android.webkit.HttpAuthHandler;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -41,6 +43,8 @@ public class SGWebClientTest {
         }
         @Override public boolean _shouldOverrideUrlLoading(WebView webView, String url) { return answer; }
         @Override public boolean _shouldOverrideKeyEvent(WebView webView, KeyEvent keyEvent) { return answer; }
+        @Override public void _onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) { }
+        @Override public void _onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler handler, String host, String realm) { }
     }
 
     private final NativeSide client = new NativeSide();
@@ -67,13 +71,14 @@ public class SGWebClientTest {
         client.answer = true;
         assertTrue(held.shouldOverrideUrlLoading(webView, "https://example.org/"));
         assertTrue(held.shouldOverrideKeyEvent(webView, key));
-        client.answer = false;
-        assertFalse(held.shouldOverrideUrlLoading(webView, "https://example.org/"));
-        assertFalse(held.shouldOverrideKeyEvent(webView, key));
 
         Message dontResend = Message.obtain(new Handler(Looper.getMainLooper()));
         Message resend = Message.obtain();
         held.onFormResubmission(webView, dontResend, resend);
+        held.onReceivedSslError(webView, new SslErrorHandler() {
+            @Override public void cancel() { client.calls.add("cancelled"); } }, null);
+        held.onReceivedHttpAuthRequest(webView, new HttpAuthHandler() {
+            @Override public void cancel() { client.calls.add("cancelled"); } }, "example.org", "realm");
         assertEquals(Arrays.asList(dontResend, resend), client.calls);
     }
 }

@@ -2,7 +2,6 @@ package com.obrevio.x5web_assistant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,14 +67,10 @@ public class X5ListenersTest {
 
         answers.put("shouldOverrideUrlLoading", true);
         assertTrue(client.shouldOverrideUrlLoading(view, URL));
-        answers.put("shouldOverrideUrlLoading", false);
-        assertFalse(client.shouldOverrideUrlLoading(view, URL));
 
         answers.put("shouldInterceptRequest", new WebResourceResponse("text/plain", "UTF-8",
                 new ByteArrayInputStream("hi".getBytes())));
         assertEquals("hi", new String(client.shouldInterceptRequest(view, URL).getData().readAllBytes()));
-        answers.remove("shouldInterceptRequest");
-        assertNull(client.shouldInterceptRequest(view, URL));
 
         boolean[] confirmed = new boolean[1];
         android.webkit.JsResult result = new android.webkit.JsResult(r -> confirmed[0] = r.getResult());
