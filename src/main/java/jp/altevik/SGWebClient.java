@@ -12,7 +12,8 @@ import android.webkit.WebViewClient;
 /**
  * Each override stores the WebView and some arguments in fields, calls the base method, then hands
  * the event to a native counterpart. Fields keep the latest value until a later callback of the
- * same kind overwrites them and are never cleared. The handler hooks skip the base, which cancels.
+ * same kind overwrites them and are never cleared. The SSL and HTTP auth hooks skip the base
+ * method, which would cancel their handler before the native side decides.
  */
 public class SGWebClient extends WebViewClient {
     private WebView mWebView;
@@ -149,7 +150,7 @@ public class SGWebClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String str1) {
-        // Like the handler hooks, the base method is not called here.
+        // Like the SSL and HTTP auth hooks, the base method is not called here.
         mWebView = webView;
         // A true result stops the WebView from loading the URL itself.
         return _shouldOverrideUrlLoading(webView, str1);

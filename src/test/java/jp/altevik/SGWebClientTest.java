@@ -30,7 +30,6 @@ public class SGWebClientTest {
     /** Stands in for the host's native library: records what reaches the native hooks. */
     static class NativeSide extends SGWebClient {
         final List<Object> calls = new ArrayList<>();
-        boolean answer;
 
         @Override public void _onPageStarted(WebView webView, String url, Bitmap bitmap) {
             calls.addAll(Arrays.asList("started", webView, url));
@@ -41,8 +40,8 @@ public class SGWebClientTest {
         @Override public void _onFormResubmission(WebView webView, Message mess1, Message mess2) {
             calls.addAll(Arrays.asList(getMessage1(), getMessage2()));
         }
-        @Override public boolean _shouldOverrideUrlLoading(WebView webView, String url) { return answer; }
-        @Override public boolean _shouldOverrideKeyEvent(WebView webView, KeyEvent keyEvent) { return answer; }
+        @Override public boolean _shouldOverrideUrlLoading(WebView webView, String url) { return true; }
+        @Override public boolean _shouldOverrideKeyEvent(WebView webView, KeyEvent keyEvent) { return true; }
         @Override public void _onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) { }
         @Override public void _onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler handler, String host, String realm) { }
     }
@@ -68,7 +67,6 @@ public class SGWebClientTest {
         WebViewClient held = shadowOf(webView).getWebViewClient();
         KeyEvent key = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 
-        client.answer = true;
         assertTrue(held.shouldOverrideUrlLoading(webView, "https://example.org/"));
         assertTrue(held.shouldOverrideKeyEvent(webView, key));
 
