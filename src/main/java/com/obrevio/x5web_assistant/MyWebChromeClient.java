@@ -7,10 +7,6 @@ import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
-/**
- * Hands each X5 WebChromeClient hook to the listener; a true return from a JS dialog reaches the
- * WebView, and the listener settles the JsResult.
- */
 public class MyWebChromeClient extends WebChromeClient {
     private final OnMyWebChromeClientListener listener;
 

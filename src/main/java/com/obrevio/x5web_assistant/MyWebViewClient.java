@@ -15,10 +15,6 @@ import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-/**
- * Hands each X5 WebViewClient hook to the listener with the same arguments and returns its answer
- * as it is.
- */
 public class MyWebViewClient extends WebViewClient {
     private final OnMyWebViewClienListener listener;
 
