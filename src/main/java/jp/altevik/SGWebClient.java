@@ -59,58 +59,58 @@ public class SGWebClient extends WebViewClient {
     public native void _doUpdateVisitedHistory(WebView webView, String url, boolean isReload);
 
     @Override
-    public void onFormResubmission(WebView webView, Message mess1, Message mess2) {
+    public void onFormResubmission(WebView webView, Message dontResend, Message resend) {
         mWebView = webView;
-        mMessage1 = mess1;
-        mMessage2 = mess2;
-        super.onFormResubmission(webView, mess1, mess2);
-        _onFormResubmission(webView, mess1, mess2);
+        mMessage1 = dontResend;
+        mMessage2 = resend;
+        super.onFormResubmission(webView, dontResend, resend);
+        _onFormResubmission(webView, dontResend, resend);
     }
-    public native void _onFormResubmission(WebView webView, Message mess1, Message mess2);
+    public native void _onFormResubmission(WebView webView, Message dontResend, Message resend);
 
     @Override
-    public void onLoadResource(WebView webView, String str1) {
+    public void onLoadResource(WebView webView, String url) {
         mWebView = webView;
-        super.onLoadResource(webView, str1);
-        _onLoadResource(webView, str1);
+        super.onLoadResource(webView, url);
+        _onLoadResource(webView, url);
     }
-    public native void _onLoadResource(WebView webView, String str1);
+    public native void _onLoadResource(WebView webView, String url);
 
     @Override
-    public void onPageFinished(WebView webView, String str1) {
+    public void onPageFinished(WebView webView, String url) {
         mWebView = webView;
-        super.onPageFinished(webView, str1);
-        _onPageFinished(webView, str1);
+        super.onPageFinished(webView, url);
+        _onPageFinished(webView, url);
     }
-    public native void _onPageFinished(WebView webView, String str1);
+    public native void _onPageFinished(WebView webView, String url);
 
     @Override
-    public void onPageStarted(WebView webView, String str1, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         mWebView = webView;
         // The favicon can be null, and then mBitmap becomes null as well.
         mBitmap = bitmap;
-        super.onPageStarted(webView, str1, bitmap);
-        _onPageStarted(webView, str1, bitmap);
+        super.onPageStarted(webView, url, bitmap);
+        _onPageStarted(webView, url, bitmap);
     }
-    public native void _onPageStarted(WebView webView, String str1, Bitmap bitmap);
+    public native void _onPageStarted(WebView webView, String url, Bitmap bitmap);
 
     @Override
-    public void onReceivedError(WebView webView, int i, String str1, String str2) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         // This hook stores no arguments besides the WebView, so the error code and strings reach
         // only the native side.
         mWebView = webView;
-        super.onReceivedError(webView, i, str1, str2);
-        _onReceivedError(webView, i, str1, str2);
+        super.onReceivedError(webView, errorCode, description, failingUrl);
+        _onReceivedError(webView, errorCode, description, failingUrl);
     }
-    public native void _onReceivedError(WebView webView, int i, String str1, String str2);
+    public native void _onReceivedError(WebView webView, int errorCode, String description, String failingUrl);
 
     @Override
-    public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String str1, String str2) {
+    public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm) {
         mWebView = webView;
         mHttpAuthHandler = httpAuthHandler;
-        _onReceivedHttpAuthRequest(webView, httpAuthHandler, str1, str2);
+        _onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
     }
-    public native void _onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String str1, String str2);
+    public native void _onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm);
 
     @Override
     public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
@@ -122,12 +122,12 @@ public class SGWebClient extends WebViewClient {
     public native void _onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError);
 
     @Override
-    public void onScaleChanged(WebView webView, float f, float f2) {
+    public void onScaleChanged(WebView webView, float oldScale, float newScale) {
         mWebView = webView;
-        super.onScaleChanged(webView, f, f2);
-        _onScaleChanged(webView, f, f2);
+        super.onScaleChanged(webView, oldScale, newScale);
+        _onScaleChanged(webView, oldScale, newScale);
     }
-    public native void _onScaleChanged(WebView webView, float f, float f2);
+    public native void _onScaleChanged(WebView webView, float oldScale, float newScale);
 
     @Override
     public void onUnhandledKeyEvent(WebView webView, KeyEvent keyEvent) {
@@ -149,12 +149,12 @@ public class SGWebClient extends WebViewClient {
     public native boolean _shouldOverrideKeyEvent(WebView webView, KeyEvent keyEvent);
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String str1) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // Like the SSL and HTTP auth hooks, the base method is not called here.
         mWebView = webView;
         // A true result stops the WebView from loading the URL itself.
-        return _shouldOverrideUrlLoading(webView, str1);
+        return _shouldOverrideUrlLoading(webView, url);
     }
-    public native boolean _shouldOverrideUrlLoading(WebView webView, String str1);
+    public native boolean _shouldOverrideUrlLoading(WebView webView, String url);
 
 }

@@ -37,7 +37,7 @@ public class SGWebClientTest {
         @Override public void _onPageFinished(WebView webView, String url) {
             calls.addAll(Arrays.asList("finished", webView, url));
         }
-        @Override public void _onFormResubmission(WebView webView, Message mess1, Message mess2) {
+        @Override public void _onFormResubmission(WebView webView, Message dontResend, Message resend) {
             calls.addAll(Arrays.asList(getMessage1(), getMessage2()));
         }
         @Override public boolean _shouldOverrideUrlLoading(WebView webView, String url) { return true; }
