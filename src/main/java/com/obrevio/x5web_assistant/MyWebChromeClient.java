@@ -15,18 +15,18 @@ public class MyWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-        return listener.onJsAlert(webView, s, s1, jsResult);
+    public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+        return listener.onJsAlert(webView, url, message, jsResult);
     }
 
     @Override
-    public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
-        return listener.onJsConfirm(webView, s, s1, jsResult);
+    public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+        return listener.onJsConfirm(webView, url, message, jsResult);
     }
 
     @Override
-    public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback paramCustomViewCallback) {
-        listener.onShowCustomView(view, paramCustomViewCallback);
+    public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
+        listener.onShowCustomView(view, callback);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class MyWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
-        listener.onProgressChanged(webView, i);
+    public void onProgressChanged(WebView webView, int newProgress) {
+        listener.onProgressChanged(webView, newProgress);
     }
 }

@@ -23,8 +23,8 @@ public class MyWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String s, String s1) {
-        listener.onReceivedError(webView, i, s, s1);
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        listener.onReceivedError(webView, errorCode, description, failingUrl);
     }
 
     @Override
@@ -33,23 +33,23 @@ public class MyWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-        listener.onPageStarted(webView, s, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        listener.onPageStarted(webView, url, bitmap);
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
-        listener.onPageFinished(webView, s);
+    public void onPageFinished(WebView webView, String url) {
+        listener.onPageFinished(webView, url);
     }
 
     @Override
-    public void onScaleChanged(WebView webView, float f, float f1) {
-        listener.onScaleChanged(webView, f, f1);
+    public void onScaleChanged(WebView webView, float oldScale, float newScale) {
+        listener.onScaleChanged(webView, oldScale, newScale);
     }
 
     @Override
-    public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String s, String s1) {
-        listener.onReceivedHttpAuthRequest(webView, httpAuthHandler, s, s1);
+    public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm) {
+        listener.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
     }
 
     @Override
@@ -58,8 +58,8 @@ public class MyWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedLoginRequest(WebView webView, String s, String s1, String s2) {
-        listener.onReceivedLoginRequest(webView, s, s1, s2);
+    public void onReceivedLoginRequest(WebView webView, String realm, String account, String args) {
+        listener.onReceivedLoginRequest(webView, realm, account, args);
     }
 
     @Override
@@ -68,13 +68,13 @@ public class MyWebViewClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-        return listener.shouldOverrideUrlLoading(webView, s);
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        return listener.shouldOverrideUrlLoading(webView, url);
     }
 
     @Override
-    public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
-        return listener.shouldInterceptRequest(webView, s);
+    public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
+        return listener.shouldInterceptRequest(webView, url);
     }
 
     @Override
@@ -88,8 +88,8 @@ public class MyWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void doUpdateVisitedHistory(WebView webView, String s, boolean b) {
-        listener.doUpdateVisitedHistory(webView, s, b);
+    public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
+        listener.doUpdateVisitedHistory(webView, url, isReload);
     }
 
     @Override
@@ -98,13 +98,13 @@ public class MyWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onLoadResource(WebView webView, String s) {
-        listener.onLoadResource(webView, s);
+    public void onLoadResource(WebView webView, String url) {
+        listener.onLoadResource(webView, url);
     }
 
     @Override
-    public void onFormResubmission(WebView webView, Message message, Message message1) {
-        listener.onFormResubmission(webView, message, message1);
+    public void onFormResubmission(WebView webView, Message dontResend, Message resend) {
+        listener.onFormResubmission(webView, dontResend, resend);
     }
 
     @Override
@@ -113,8 +113,8 @@ public class MyWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onTooManyRedirects(WebView webView, Message message, Message message1) {
-        listener.onTooManyRedirects(webView, message, message1);
+    public void onTooManyRedirects(WebView webView, Message cancelMsg, Message continueMsg) {
+        listener.onTooManyRedirects(webView, cancelMsg, continueMsg);
     }
 
     @Override

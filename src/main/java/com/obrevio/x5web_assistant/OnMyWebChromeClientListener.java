@@ -11,10 +11,10 @@ import com.tencent.smtt.sdk.WebView;
  * listener settles the JsResult.
  */
 public interface OnMyWebChromeClientListener {
-    boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult);
-    boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult);
+    boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult);
+    boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult);
 
-    void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback paramCustomViewCallback);
+    void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback);
     void onHideCustomView();
-    void onProgressChanged(WebView webView, int i);
+    void onProgressChanged(WebView webView, int newProgress);
 }

@@ -20,32 +20,32 @@ import com.tencent.smtt.sdk.WebView;
  */
 public interface OnMyWebViewClienListener {
 
-    void onReceivedError(WebView webView, int i, String s, String s1);
+    void onReceivedError(WebView webView, int errorCode, String description, String failingUrl);
     void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError);
-    void onPageStarted(WebView webView, String s, Bitmap bitmap);
-    void onPageFinished(WebView webView, String s);
+    void onPageStarted(WebView webView, String url, Bitmap bitmap);
+    void onPageFinished(WebView webView, String url);
 
-    void onScaleChanged(WebView webView, float f, float f1);
-    void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String s, String s1);
+    void onScaleChanged(WebView webView, float oldScale, float newScale);
+    void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm);
     void onUnhandledKeyEvent(WebView webView, KeyEvent keyEvent);
-    void onReceivedLoginRequest(WebView webView, String s, String s1, String s2);
+    void onReceivedLoginRequest(WebView webView, String realm, String account, String args);
     boolean shouldOverrideKeyEvent(WebView webView, KeyEvent keyEvent);
     /**
      * Returning true stops the WebView from loading the URL itself.
      */
-    boolean shouldOverrideUrlLoading(WebView webView, String s);
+    boolean shouldOverrideUrlLoading(WebView webView, String url);
     /**
      * A null response lets the WebView fetch the resource normally.
      */
-    WebResourceResponse shouldInterceptRequest(WebView webView, String s);
+    WebResourceResponse shouldInterceptRequest(WebView webView, String url);
     WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest);
     WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest, Bundle bundle);
-    void doUpdateVisitedHistory(WebView webView, String s, boolean b);
+    void doUpdateVisitedHistory(WebView webView, String url, boolean isReload);
     void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError);
-    void onLoadResource(WebView webView, String s);
-    void onFormResubmission(WebView webView, Message message, Message message1);
+    void onLoadResource(WebView webView, String url);
+    void onFormResubmission(WebView webView, Message dontResend, Message resend);
     void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse);
-    void onTooManyRedirects(WebView webView, Message message, Message message1);
+    void onTooManyRedirects(WebView webView, Message cancelMsg, Message continueMsg);
     void onReceivedClientCertRequest(WebView webView, ClientCertRequest clientCertRequest);
     /**
      * Has no WebView parameter, unlike the other hooks.
